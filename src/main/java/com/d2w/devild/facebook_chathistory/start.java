@@ -20,6 +20,10 @@ public class start extends AppCompatActivity {
     int slideIndex = -1;
     ImageView firstImage, secondImage;
     TextView titleText;
+    /**
+     * Set in onDestroy; col1 and col2 stop handing over to each other once it is set.
+     */
+    volatile boolean destroyed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,10 +54,13 @@ public class start extends AppCompatActivity {
                 public void run() {
                     try {
                         sleep(3000);
+                        // The slide that the finally block steps slideIndex to, taken before the
+                        // posted runnable runs.
+                        final int shown = slideIndex + 1;
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                firstImage.setImageResource(splashImages[slideIndex]);
+                                firstImage.setImageResource(splashImages[shown]);
                                 secondImage.setVisibility(View.GONE);
                                 firstImage.setVisibility(View.VISIBLE);
                             }
@@ -96,10 +103,11 @@ public class start extends AppCompatActivity {
                     // t2 is reached with slideIndex 0, 2, 4, 6 and then 7. At 7 it stops showing
                     // slides.
                     if (slideIndex < 7) {
+                        final int shown = slideIndex + 1;
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                secondImage.setImageResource(splashImages[slideIndex]);
+                                secondImage.setImageResource(splashImages[shown]);
                                 firstImage.setVisibility(View.GONE);
                                 secondImage.setVisibility(View.VISIBLE);
                             }
@@ -111,8 +119,8 @@ public class start extends AppCompatActivity {
                                 secondImage.setVisibility(View.GONE);
                             }
                         });
-                        // col1 and col2 start each other with no stop condition, so the title
-                        // switches between white and blue every second.
+                        // col1 and col2 start each other until the activity is destroyed, so the
+                        // title switches between white and blue every second.
                         col1();
                     }
                     // Incremented after either branch, so the final pass leaves slideIndex at 8,
@@ -139,7 +147,7 @@ public class start extends AppCompatActivity {
                             titleText.setTextColor(Color.WHITE);
                         }
                     });
-                    col2();
+                    if (!destroyed) col2();
                 }
             }
         };  co1.start();
@@ -160,9 +168,15 @@ public class start extends AppCompatActivity {
                             titleText.setTextColor(Color.BLUE);
                         }
                     });
-                    col1();
+                    if (!destroyed) col1();
                 }
             }
         };  co2.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        destroyed = true;
     }
 }

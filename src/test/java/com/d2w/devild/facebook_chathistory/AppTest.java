@@ -15,13 +15,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
     @Test
     public void startPlaysEightSlidesThenBlinksTitle() throws InterruptedException {
-        start activity = Robolectric.buildActivity(start.class).setup().get();
+        ActivityController<start> controller = Robolectric.buildActivity(start.class).setup();
+        start activity = controller.get();
         String blink = "ch1=hidden ch2=hidden title=blue\nch1=hidden ch2=hidden title=white\nch1=hidden ch2=hidden title=blue\n";
         StringBuilder expected = new StringBuilder("ch1=empty ch2=empty title=white\n");
         for (int i = 1; i < 8; i++) {
@@ -32,6 +34,10 @@ public class AppTest {
         // last slide and the blue title are posted together, so they may show in one step or two.
         String screens = AppLauncher.play(activity, 40000, blink);
         assertEquals(expected.toString(), screens.replace("ch1=hidden ch2=c8 title=white\n", ""));
+        // Closing the screen stops the blinking once the blink under way has shown.
+        controller.pause().stop().destroy();
+        AppLauncher.play(activity, 1500, null);
+        assertEquals(1, AppLauncher.play(activity, 3000, null).split("\n").length);
     }
 
     @Test
