@@ -29,9 +29,9 @@ public class start extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
-        firstImage =(ImageView)findViewById(R.id.ch1);
-        secondImage =(ImageView)findViewById(R.id.ch2);
-        titleText = (TextView)findViewById(R.id.txd);
+        firstImage = findViewById(R.id.ch1);
+        secondImage = findViewById(R.id.ch2);
+        titleText = findViewById(R.id.txd);
         // Starts the t1/t2 chain. Each step sleeps three seconds on its own thread before touching
         // the views.
         t1();

@@ -21,9 +21,9 @@ public class tut extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tut);
-        tutorialImage = (ImageView) findViewById(R.id.imgt);
-        backButton = (Button) findViewById(R.id.btn);
-        nextButton = (Button) findViewById(R.id.btn2);
+        tutorialImage = findViewById(R.id.imgt);
+        backButton = findViewById(R.id.btn);
+        nextButton = findViewById(R.id.btn2);
     }
 
     public void next(View x) {
