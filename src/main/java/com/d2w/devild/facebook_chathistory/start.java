@@ -50,7 +50,7 @@ public class start extends AppCompatActivity {
         // t1 is reached with slideIndex -1, 1, 3, 5, 7 and finally 8. At 8 neither branch runs,
         // which ends the slide chain.
         if (slideIndex < 6) {
-            Thread slideOne = new Thread() {
+            new Thread() {
                 public void run() {
                     try {
                         sleep(3000);
@@ -74,8 +74,7 @@ public class start extends AppCompatActivity {
                         t2();
                     }
                 }
-            };
-            slideOne.start();
+            }.start();
         }
         // Last pass: turns the title blue, then lets t2 hide the remaining image and start the
         // blinking.
@@ -93,7 +92,7 @@ public class start extends AppCompatActivity {
 
     // Shows the next slide on the second image view; after the last slide starts the title blinking
     public void t2() {
-        Thread slideTwo = new Thread() {
+        new Thread() {
             public void run() {
                 try {
                     sleep(3000);
@@ -129,11 +128,11 @@ public class start extends AppCompatActivity {
                     t1();
                 }
             }
-        };  slideTwo.start();
+        }.start();
     }
 
     public void col1() {
-        Thread co1 = new Thread() {
+        new Thread() {
             @Override
             public void run() {
                 try {
@@ -150,11 +149,11 @@ public class start extends AppCompatActivity {
                     if (!destroyed) col2();
                 }
             }
-        };  co1.start();
+        }.start();
     }
 
     public void col2() {
-        Thread co2 = new Thread() {
+        new Thread() {
             @Override
             public void run() {
                 try {
@@ -171,7 +170,7 @@ public class start extends AppCompatActivity {
                     if (!destroyed) col1();
                 }
             }
-        };  co2.start();
+        }.start();
     }
 
     @Override
